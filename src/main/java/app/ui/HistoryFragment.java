@@ -14,9 +14,8 @@ import com.stunlocker.app.su.R;
 
 import app.listeners.ClickListener;
 import app.lists.ItemClickListener;
-import app.prefs.ActionItem;
-import app.prefs.IconButtonPref;
-import app.tabs.TabItem;
+import prefs.ActionItem;
+import prefs.IconButtonPref;
 
 import java.text.DateFormat;
 import java.util.ArrayList;
@@ -48,44 +47,13 @@ public class HistoryFragment extends PrefListFragment {
         listView.setAdapter(adapter);
         tabLayout = rootView.findViewById(R.id.b5v3y519);
         TabSelectionListener tabListener = new TabSelectionListener(this, 1);
-        ArrayList listeners = tabLayout.F;
-        if (!listeners.contains(tabListener)) {
-            listeners.add(tabListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabListener);
 
         // Without extended history the first tab is removed, and refreshList adds one to the tab
         // index so the remaining tabs keep their mapping.
         if (!showAllTabs) {
-            // Removes the first tab and reselects when it was the selected one
-            TabLayout layout = tabLayout;
-            ArrayList tabs = layout.b_3;
-            TabItem selected = layout.c;
-            // The selected position is taken before removal, to decide afterwards whether a
-            // reselection is needed.
-            int selectedPosition = selected != null ? selected.position : 0;
-            layout.g(0);
-            TabItem removed = (TabItem) tabs.remove(0);
-            TabItem none = null;
-            if (removed != null) {
-                removed.parent = null;
-                removed.view = null;
-                removed.tag = null;
-                removed.icon = null;
-                removed.text = null;
-                removed.position = -1;
-                removed.contentDescription = null;
-                TabLayout.I.b(removed);
-            }
-            // Renumbers the remaining tabs so positions run from 0 without gaps.
-            int size = tabs.size();
-            for (int i = 0; i < size; i++) {
-                ((TabItem) tabs.get(i)).position = i;
-            }
-            // If the removed tab was selected, the first remaining tab is selected, or none when
-            // the list is empty.
-            if (selectedPosition == 0) {
-                layout.h(!tabs.isEmpty() ? (TabItem) tabs.get(Math.max(0, -1)) : none);
-            }
+            // Removes the first tab; TabLayout selects the next one when it was the selected one.
+            tabLayout.removeTabAt(0);
         }
 
         Button discardButton = rootView.findViewById(R.id.pjsl8t38);
@@ -106,6 +74,7 @@ public class HistoryFragment extends PrefListFragment {
 
     @Override
     public final void onResume() {
+        super.onResume();
         refreshList();
     }
 
@@ -117,13 +86,13 @@ public class HistoryFragment extends PrefListFragment {
 
     @Override
     public final void onDetach() {
-        called = true;
+        super.onDetach();
         activityListener = null;
     }
 
     @Override
     public final void onPause() {
-        called = true;
+        super.onPause();
     }
 
     /**

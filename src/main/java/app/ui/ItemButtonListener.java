@@ -27,13 +27,13 @@ public final class ItemButtonListener implements View.OnClickListener {
                 // The item is re-read at click time, so the row at position must still be an
                 // ActionItem or the cast throws; a null action makes the click a no-op.
                 final ClickAction action = ((ActionItem) adapter.getItem(position)).action;
-                if (action != null) action.onClick();
+                if (action != null) action.perform();
                 return;
             }
             default: {
                 // The same rule applies here, with IconButtonPref as the required type.
                 final ClickAction action = ((IconButtonPref) adapter.getItem(position)).action;
-                if (action != null) action.onClick();
+                if (action != null) action.perform();
                 return;
             }
         }

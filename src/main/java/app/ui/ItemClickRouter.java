@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.prefs.ClickAction;
+import prefs.ClickAction;
 
 /**
  * Maps which to an item number. 2 and 3 both open 5, and any unlisted value opens 11.

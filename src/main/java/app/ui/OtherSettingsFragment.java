@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import app.chart.ChartLabeler;
 import app.presets.StepPreset;
+import callbacks.NumberPickerListener;
 
 import com.dorsanor.app.dorsanor.MainActivity;
 import com.dorsanor.app.dorsanor.ScrollableNumberPicker;
@@ -94,7 +95,7 @@ public class OtherSettingsFragment extends BaseFragment {
         // here. With three labels the picker spans 0 to 2.
         listPicker.setMaxValue(labels.length - 1);
 
-        listPicker.setListener2(new androidx.fragment.app.l_2(15, this));
+        listPicker.setListener2(new NumberPickerListener(15, this));
 
         int maxPosition = BandManager.state.stateHandler.getLimitsByLevel(context);
         // Start never goes below 1, while end may be 0. Both share the same upper limit from the
@@ -218,6 +219,7 @@ public class OtherSettingsFragment extends BaseFragment {
 
     @Override
     public final void onResume() {
+        super.onResume();
         // Reloads picker values from BandManager.state on every resume, so unsaved picker edits
         // are replaced.
         refreshUi();
@@ -231,13 +233,13 @@ public class OtherSettingsFragment extends BaseFragment {
 
     @Override
     public final void onDetach() {
-        called = true;
+        super.onDetach();
         activityListener = null;
     }
 
     @Override
     public final void onPause() {
-        called = true;
+        super.onPause();
     }
 
     /**
@@ -276,7 +278,7 @@ public class OtherSettingsFragment extends BaseFragment {
         // activityListener is null after onDetach, so this must run only while attached. The cast
         // requires the host to be MainActivity.
         MainActivity mainActivity = (MainActivity) activityListener;
-        mainActivity.switchFragment(4, 10);
+        mainActivity.showScreen(4, 10);
     }
 
     /**

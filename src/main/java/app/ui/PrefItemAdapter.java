@@ -18,7 +18,7 @@ import prefs.ChartPref;
 import prefs.IconButtonPref;
 import prefs.PrefItem;
 import com.github.mikephil.charting.charts.PieChart;
-import com.dorsanor.app.dorsanor.SquareButton;
+import com.dorsanor.app.dorsanor.ui.SquareImageButton;
 import com.stunlocker.app.su.R;
 
 import java.util.ArrayList;
@@ -81,7 +81,7 @@ public final class PrefItemAdapter extends ArrayAdapter {
                 } else {
                     labelView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 }
-                final SquareButton btn = (SquareButton) view.findViewById(R.id.btn);
+                final SquareImageButton btn = (SquareImageButton) view.findViewById(R.id.btn);
                 final ActionItem action = (ActionItem) item;
                 if (action.buttonIcon != 0) {
                     btn.setBackground(ctx.getDrawable(action.buttonIcon));
@@ -138,7 +138,7 @@ public final class PrefItemAdapter extends ArrayAdapter {
                 }
                 labelView.setText(label);
                 ((TextView) view.findViewById(R.id.value)).setText(item.getDisplayText(ctx));
-                final SquareButton btn = (SquareButton) view.findViewById(R.id.btn);
+                final SquareImageButton btn = (SquareImageButton) view.findViewById(R.id.btn);
                 final IconButtonPref iconItem = (IconButtonPref) item;
                 if (iconItem.buttonIcon != 0) {
                     btn.setBackground(ctx.getDrawable(iconItem.buttonIcon));

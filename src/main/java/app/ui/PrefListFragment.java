@@ -150,12 +150,12 @@ public class PrefListFragment extends BaseFragment {
 
     @Override
     public void onDetach() {
-        mCalled = true;
+        super.onDetach();
     }
 
     @Override
     public void onDestroy() {
-        mCalled = true;
+        super.onDestroy();
     }
 
 }

@@ -30,6 +30,7 @@ public class SettingsFragment extends BaseFragment {
 
     @Override
     public final void onResume() {
+        super.onResume();
         refreshViews();
     }
 
@@ -140,14 +141,14 @@ public class SettingsFragment extends BaseFragment {
 
     @Override
     public final void onDetach() {
-        mCalled = true;
+        super.onDetach();
         // From here on host is null, so applyChanges must not run after detach.
         host = null;
     }
 
     @Override
     public final void onDestroy() {
-        mCalled = true;
+        super.onDestroy();
     }
 
 }

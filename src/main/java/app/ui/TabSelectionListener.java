@@ -1,6 +1,7 @@
 package app.ui;
 
-import app.tabs.TabItem;
+import com.google.android.material.tabs.TabLayout;
+
 import app.tabs.TabSelectedListener;
 
 /**
@@ -18,7 +19,7 @@ public final class TabSelectionListener implements TabSelectedListener {
     }
 
     @Override
-    public final void onTabSelected(TabItem tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         switch (this.which) {
             default:
                 ((HistoryFragment) owner).refreshList();

@@ -170,7 +170,7 @@ public abstract class Utils {
 			} else if (view instanceof NavigationView) {
 				NavigationView nav = (NavigationView) view;
 				// Decodes the navigation header before the menu items.
-				decryptViewTexts(nav.h.c.getChildAt(0));
+				decryptViewTexts(nav.getHeaderView(0));
 
 				Menu menu = nav.getMenu();
 

@@ -3,17 +3,15 @@ package com.dorsanor.app.dorsanor.ui;
 import android.content.Context;
 import android.os.Build;
 import android.util.AttributeSet;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import com.stunlocker.app.su.R;
 
-import j.o0_2;
-import j.w_2;
-
 /**
  * Image button whose height always equals its width.
  */
-public class SquareImageButton extends w_2 {
+public class SquareImageButton extends ImageButton {
 
     public SquareImageButton(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -24,7 +22,7 @@ public class SquareImageButton extends w_2 {
         setScaleType(ImageView.ScaleType.FIT_CENTER);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
-            setImageTintList(o0_2.f(getContext()));
+            setImageTintList(getContext().getColorStateList(R.color.sq_button_tint));
     }
 
     @Override

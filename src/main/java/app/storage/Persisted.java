@@ -1,0 +1,7 @@
+package app.storage;
+
+/**
+ * Marks a field of kept state.
+ */
+public @interface Persisted {
+}

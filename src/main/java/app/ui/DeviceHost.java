@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * The activity that hosts the band's screens.
+ */
+public interface DeviceHost {
+}

@@ -1,0 +1,7 @@
+package data;
+
+/**
+ * Marks a field of a stored record.
+ */
+public @interface Annotation {
+}

@@ -1,0 +1,62 @@
+package app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+
+
+import app.ui.BandManager;
+import app.ui.InfoFragment3;
+import app.ui.SettingsFragment;
+
+import com.dorsanor.app.dorsanor.MainActivity;
+import com.dorsanor.app.dorsanor.ScrollableNumberPicker;
+import com.stunlocker.app.su.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    static void ask(SettingsFragment settings, int button) {
+        settings.getView().findViewById(R.id.pjsl8t38).performClick();
+        Screens.press(button);
+    }
+
+    @Test
+    public void applyWritesModeAndThresholdAndReturnsHome() {
+        MainActivity activity = Screens.start();
+        SettingsFragment settings = (SettingsFragment) Screens.open(activity, 7);
+        settings.background.performClick();
+        ScrollableNumberPicker.increment(settings.mThresPick);
+        ask(settings, DialogInterface.BUTTON_POSITIVE);
+        assertEquals(2, BandManager.state.mode);
+        assertEquals(101, BandManager.state.threshold);
+        assertTrue(Screens.current(activity) instanceof InfoFragment3);
+    }
+
+    @Test
+    public void reportIsMailed() {
+        SettingsFragment settings = (SettingsFragment) Screens.open(Screens.start(), 7);
+        ask(settings, DialogInterface.BUTTON_NEUTRAL);
+        Intent mail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, mail.getAction());
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("threshold=100"));
+    }
+
+    @Test
+    public void limitRowIsGoneWhileTheLimitIsOffAndKeepsItOff() {
+        MainActivity activity = Screens.start();
+        BandManager.state.limit = -1;
+        SettingsFragment settings = (SettingsFragment) Screens.open(activity, 7);
+        assertEquals(View.GONE, settings.EOFContainer.getVisibility());
+        ask(settings, DialogInterface.BUTTON_POSITIVE);
+        assertEquals(-1, BandManager.state.limit);
+    }
+}

@@ -39,10 +39,15 @@ final class Screens {
 
     /** The row's view as the list lays it out, scrolled into sight first. */
     static View row(PrefListFragment list, int position) {
+        return rowIn(list, position, 800);
+    }
+
+    /** The row's view in a list laid out height pixels high. */
+    static View rowIn(PrefListFragment list, int position, int height) {
         ListView view = list.listView;
         view.setSelection(position);
-        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 480, 800);
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, height);
         return view.getChildAt(position - view.getFirstVisiblePosition());
     }
 

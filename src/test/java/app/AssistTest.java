@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 
 import app.ui.AssistFragment;
 import app.ui.BandManager;
@@ -32,6 +33,14 @@ public class AssistTest {
         assertEquals(101, BandManager.state.threshold);
         assertEquals(310, BandManager.state.limit);
         assertTrue(Screens.current(activity) instanceof InfoFragment3);
+    }
+
+    @Test
+    public void reportIsMailed() {
+        AssistFragment assist = (AssistFragment) Screens.open(Screens.start(), 0);
+        assist.getView().findViewById(R.id.pjsl8t38).performClick();
+        Screens.press(DialogInterface.BUTTON_NEUTRAL);
+        assertEquals(Intent.ACTION_SEND, ShortcutsTest.nextStarted().getAction());
     }
 
     @Test

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShortcutsTest {
@@ -64,6 +65,12 @@ public class ShortcutsTest {
         }
         assertEquals("[id_conn:" + MainActivity.ACTION_CONNECT + ", id_lock:" + MainActivity.ACTION_CONNECT_AND_RESTRICT
                 + ", id_preset:" + MainActivity.ACTION_CONNECT_WITH_PRESET + "]", ids.toString());
+    }
+
+    @Test
+    public void connectReachesTheBandWhileBluetoothIsOn() {
+        assertTrue(startWith(MainActivity.ACTION_CONNECT, true).bandManager.band.connected);
+        assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test

@@ -21,8 +21,8 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean on) {
         final PrefItem pref = this.item;
-        // The pref is written even if its row has scrolled away; refreshItem then leaves the views
-        // alone.
+        // The pref is written even if its row has scrolled away; refreshItem then leaves that row
+        // alone and still refreshes its visible dependents.
         pref.setChecked(adapter.context, on);
         adapter.fragment.refreshItem(pref, this.position);
     }

@@ -86,12 +86,12 @@ public class PrefListFragment extends BaseFragment {
                 return i;
             }
         }
-        // -1 is never inside the visible range, so refreshItem then does nothing.
+        // -1 is never inside the visible range, so refreshItem then leaves that row alone.
         return -1;
     }
 
     // Refresh a single pref item in its row on screen instead of rebuilding the whole adapter.
-    //   idx is the item's absolute list position; if that row is not visible, nothing is done.
+    //   idx is the item's absolute list position; if that row is not visible, only its dependents are.
     // Dependents are refreshed first (each at its own list position), then this row:
     //   Type 2 (switch): checked state.
     //   Type 3,4,5,6,8 (text rows): value text, label enabled state, row enabled state.
@@ -102,15 +102,15 @@ public class PrefListFragment extends BaseFragment {
         final int last = listView.getLastVisiblePosition();
         // getChildAt counts from the first visible row, not from the start of the list.
         final View view = (idx >= first && idx <= last) ? listView.getChildAt(idx - first) : null;
-        if (view == null) {
-            return;
-        }
         // Recursively refresh dependents
         for (int i = 0; i < item.dependents.size(); i++) {
             // Each dependent is refreshed at its own position; the dependents graph must be
             // acyclic or this recursion never ends.
             final PrefItem sub = (PrefItem) item.dependents.get(i);
             refreshItem(sub, indexOfItem(sub));
+        }
+        if (view == null) {
+            return;
         }
 
         switch (item.type) {

@@ -2,12 +2,10 @@ package app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-
 
 import app.ui.BandManager;
 import app.ui.InfoFragment3;
@@ -20,7 +18,6 @@ import com.stunlocker.app.su.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -45,7 +42,7 @@ public class SettingsTest {
     public void reportIsMailed() {
         SettingsFragment settings = (SettingsFragment) Screens.open(Screens.start(), 7);
         ask(settings, DialogInterface.BUTTON_NEUTRAL);
-        Intent mail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent mail = ShortcutsTest.nextStarted();
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("threshold=100"));
     }

@@ -3,24 +3,19 @@ package com.dorsanor.app.dorsanor.ui;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Rect;
-import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
-import e1.b_2;
-import e1.e_2;
-
-import v0.c_2;
+import com.github.mikephil.charting.charts.LineChart;
 
 /**
  * Line chart that draws a caption along the bottom right and a rotated caption on the left, on top
  * of the base chart.
  */
-public class LineChartTitled extends c_2 {
+public class LineChartTitled extends LineChart {
 
     public final Rect bottomLabelBounds;
 
@@ -34,37 +29,6 @@ public class LineChartTitled extends c_2 {
 
     public LineChartTitled(Context context, AttributeSet attrs) {
         super(context, attrs);
-
-        // Base chart state
-        D = 100;
-        E = false;
-        F = false;
-        G = true;
-        H = true;
-        I = true;
-        J = true;
-        K = true;
-        L = true;
-        O = false;
-        P = false;
-        Q = false;
-        R = 15.0F;
-        S = false;
-        d0 = 0L;
-        e0 = 0L;
-        f0 = new RectF();
-        g0 = new Matrix();
-        new Matrix();
-        e_2 pointPool = b_2.d;
-        b_2 firstPoint = (b_2) pointPool.b();
-        firstPoint.b = 0.0;
-        firstPoint.c = 0.0;
-        h0 = firstPoint;
-        b_2 secondPoint = (b_2) pointPool.b();
-        secondPoint.b = 0.0;
-        secondPoint.c = 0.0;
-        i0 = secondPoint;
-        j0 = new float[2];
 
         bottomLabelBounds = new Rect();
         leftLabelBounds = new Rect();
@@ -93,13 +57,11 @@ public class LineChartTitled extends c_2 {
         paint.setColor(Color.GRAY);
         // Uses 10sp, so the captions follow the user's font scale.
         int textSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10, getContext().getResources().getDisplayMetrics());
-        paint.setTextSize((int) textSize);
+        paint.setTextSize(textSize);
 
-        String currentLabel = bottomLabel;
-        paint.getTextBounds(currentLabel, 0, currentLabel.length(), bottomLabelBounds);
+        paint.getTextBounds(bottomLabel, 0, bottomLabel.length(), bottomLabelBounds);
 
-        currentLabel = leftLabel;
-        paint.getTextBounds(currentLabel, 0, currentLabel.length(), leftLabelBounds);
+        paint.getTextBounds(leftLabel, 0, leftLabel.length(), leftLabelBounds);
     }
 
     @Override
@@ -117,8 +79,7 @@ public class LineChartTitled extends c_2 {
         bottomPath.moveTo(startX, startY);
         bottomPath.lineTo(stopX, startY);
 
-        String currentLabel = bottomLabel;
-        canvas.drawTextOnPath(currentLabel, bottomPath, 0, 0, labelPaint);
+        canvas.drawTextOnPath(bottomLabel, bottomPath, 0, 0, labelPaint);
 
         Path leftPath = new Path();
         

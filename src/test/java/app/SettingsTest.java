@@ -52,7 +52,7 @@ public class SettingsTest {
         MainActivity activity = Screens.start();
         BandManager.state.limit = -1;
         SettingsFragment settings = (SettingsFragment) Screens.open(activity, 7);
-        assertEquals(View.GONE, settings.EOFContainer.getVisibility());
+        assertEquals(View.GONE, settings.limitContainer.getVisibility());
         ask(settings, DialogInterface.BUTTON_POSITIVE);
         assertEquals(-1, BandManager.state.limit);
     }

@@ -27,13 +27,8 @@ public final class CancelActionListener implements DialogInterface.OnClickListen
                 return;
             default:
                 dialog.cancel();
-                final SettingsFragment f = fragment;
-                final BandManager mgr = f.settingsStore;
-                final String subj = Utils.getDecodedString(f.getContext(), R.string.ezy3s6e9);
-                // Only throws if settingsStore is null; shareLogByEmail and buildReportText are
-                // static.
-                mgr.getClass();
-                BandManager.shareLogByEmail(BandManager.buildReportText(subj), Utils.getDecodedString(f.getContext(), R.string.ezy3s6e9));
+                final String subj = Utils.getDecodedString(fragment.getContext(), R.string.ezy3s6e9);
+                BandManager.shareLogByEmail(BandManager.buildReportText(subj), Utils.getDecodedString(fragment.getContext(), R.string.ezy3s6e9));
                 return;
         }
     }

@@ -31,34 +31,25 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             // Modes 0 and 1 run the same steps.
             case 0:
                 dialog.cancel();
-                final MainActivity a0 = activity;
-                final BandManager mgr0 = a0.bandManager;
                 final Context ctx1 = (Context) payload;
                 final String subj1 = Utils.getDecodedString(ctx1, R.string.ezy3s6e9);
-                // Only throws if bandManager is null; the methods called are static.
-                mgr0.getClass();
                 BandManager.shareLogByEmail(BandManager.buildReportText(subj1), Utils.getDecodedString(ctx1, R.string.ezy3s6e9));
                 return;
             case 1:
                 dialog.cancel();
-                final MainActivity a2 = activity;
-                final BandManager mgr2 = a2.bandManager;
                 final Context ctx3 = (Context) payload;
                 final String subj3 = Utils.getDecodedString(ctx3, R.string.ezy3s6e9);
-                mgr2.getClass();
                 BandManager.shareLogByEmail(BandManager.buildReportText(subj3), Utils.getDecodedString(ctx3, R.string.ezy3s6e9));
                 return;
             default:
                 // Cancelled first; the chooser title is then resolved through the application
                 // context.
                 dialog.cancel();
-                final MainActivity a4 = activity;
                 final Intent mail = (Intent) payload;
-                final Context ac = (Context) a4;
                 // createChooser always shows the picker, even when only one app can handle the
                 // intent.
-                a4.startActivity(Intent.createChooser(mail,
-                        Utils.getDecodedString(ac.getApplicationContext(), R.string.vx5crfhx)));
+                activity.startActivity(Intent.createChooser(mail,
+                        Utils.getDecodedString(activity.getApplicationContext(), R.string.vx5crfhx)));
                 return;
         }
     }

@@ -27,7 +27,7 @@ import java.util.Locale;
  */
 public class HistoryFragment extends PrefListFragment {
 
-    public BandManager settingsManager;
+    public BandManager bandManager;
     public ArrayList readings;
     public ArrayList sessions;
     public ActivityCallbacks activityListener;
@@ -68,7 +68,7 @@ public class HistoryFragment extends PrefListFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        settingsManager = BandManager.getInstance(getContext());
+        bandManager = BandManager.getInstance(getContext());
         showAllTabs = BandManager.state.stateHandler.hasExtendedHistory();
     }
 

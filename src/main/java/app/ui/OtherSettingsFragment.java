@@ -52,7 +52,7 @@ public class OtherSettingsFragment extends BaseFragment {
 
     public boolean extraEnabled;
 
-    public BandManager settingsManager;
+    public BandManager bandManager;
     public boolean isReady = false;
 
     public ChartLabeler[] optionsA;
@@ -209,7 +209,7 @@ public class OtherSettingsFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
 
         Context context = getContext();
-        settingsManager = BandManager.getInstance(context);
+        bandManager = BandManager.getInstance(context);
         // Exactly three entries, so listPicker's maximum becomes 2.
         labels = new String[3];
         labels[0] = Utils.getDecodedString(context, R.string.fk09h35d);

@@ -24,9 +24,9 @@ public class SettingsFragment extends BaseFragment {
     public RadioGroup light;
     public ScrollableNumberPicker mThresPick;
     public ScrollableNumberPicker mLimitPick;
-    public ViewGroup EOFContainer;
+    public ViewGroup limitContainer;
     public DeviceHost host;
-    public BandManager settingsStore;
+    public BandManager bandManager;
 
     @Override
     public final void onResume() {
@@ -37,10 +37,6 @@ public class SettingsFragment extends BaseFragment {
     // Write the radio/picker selections to the shared state (mode, threshold, and the limit when it is >= 0),
     //   unless hasOtherAppInstalled(); then switch the host screen.
     public final void applyChanges() {
-        BandManager st = settingsStore;
-        // getClass() only throws if settingsStore is null; the state itself is static on
-        // BandManager.
-        st.getClass();
         // When this is true nothing is saved, but the screen still switches below.
         if (!BandManager.hasOtherAppInstalled()) {
             // Background wins, then apply; repeat or no checked button gives 1. refreshViews maps
@@ -48,16 +44,10 @@ public class SettingsFragment extends BaseFragment {
             BandManager.state.mode = background.isChecked()
                     ? (byte) 2
                     : (byte) (apply.isChecked() ? 0 : 1);
-            st = settingsStore;
-            st.getClass();
             BandManager.state.threshold = mThresPick.getValue();
-            st = settingsStore;
-            st.getClass();
             // A negative limit means the limit is off; it is never overwritten here, so it stays
             // negative.
             if (BandManager.state.limit >= 0) {
-                st = settingsStore;
-                st.getClass();
                 BandManager.state.limit = mLimitPick.getValue();
             }
         }
@@ -67,8 +57,6 @@ public class SettingsFragment extends BaseFragment {
     // Show the current settings: select the proper radio button, and set the value pickers (limit shown only when it is >= 0).
     public final void refreshViews() {
         light.clearCheck();
-        BandManager st = settingsStore;
-        st.getClass();
         byte mode = BandManager.state.mode;
         switch (mode) {
             case 0:
@@ -85,19 +73,13 @@ public class SettingsFragment extends BaseFragment {
                 apply.setChecked(true);
                 break;
         }
-        st = settingsStore;
-        st.getClass();
         mThresPick.setValue(BandManager.state.threshold);
-        st = settingsStore;
-        st.getClass();
         if (BandManager.state.limit >= 0) {
-            st = settingsStore;
-            st.getClass();
             mLimitPick.setValue(BandManager.state.limit);
-            // 0 is VISIBLE and 8 is GONE, so the limit row takes no space while the limit is off.
-            EOFContainer.setVisibility(0);
+            limitContainer.setVisibility(View.VISIBLE);
         } else {
-            EOFContainer.setVisibility(8);
+            // GONE, so the limit row takes no space while the limit is off.
+            limitContainer.setVisibility(View.GONE);
         }
     }
 
@@ -111,8 +93,8 @@ public class SettingsFragment extends BaseFragment {
     @Override
     public final void onCreate(final Bundle savedState) {
         super.onCreate(savedState);
-        // Set before onCreateView, whose refreshViews call reads through settingsStore.
-        settingsStore = BandManager.getInstance(getContext());
+        // Set before onCreateView, whose refreshViews call reads the state that getInstance loads.
+        bandManager = BandManager.getInstance(getContext());
     }
 
     @Override
@@ -125,7 +107,7 @@ public class SettingsFragment extends BaseFragment {
         light = (RadioGroup) view.findViewById(R.id.o380sc8h);
         mThresPick = (ScrollableNumberPicker) view.findViewById(R.id.zp196a1h);
         mLimitPick = (ScrollableNumberPicker) view.findViewById(R.id.j50h0401);
-        EOFContainer = (ViewGroup) view.findViewById(R.id.itbf65wz);
+        limitContainer = (ViewGroup) view.findViewById(R.id.itbf65wz);
         // Ranges are set before refreshViews so stored values land within bounds: threshold 0–500,
         // limit 0–5000 in steps of 10.
         mThresPick.setMinValue(0);

@@ -94,8 +94,8 @@ public class ControlsTest {
         assertEquals("61:00", Utils.formatDuration(3660));
         assertEquals(0x40123456, Utils.withAlpha(0x40, 0xFF123456));
         String nl = System.getProperty("line.separator");
-        assertEquals("a" + nl + "b" + nl + "c", Utils.r_n("a\\nb|c", true));
-        assertEquals("a b c", Utils.r_n("a\\nb|c", false));
+        assertEquals("a" + nl + "b" + nl + "c", Utils.replaceLineBreaks("a\\nb|c", true));
+        assertEquals("a b c", Utils.replaceLineBreaks("a\\nb|c", false));
         assertFalse(Utils.isNotEmpty("") || Utils.isNotEmpty(null));
     }
 

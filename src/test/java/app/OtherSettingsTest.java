@@ -54,12 +54,12 @@ public class OtherSettingsTest {
         OtherSettingsFragment screen = (OtherSettingsFragment) Screens.open(Screens.start(), 9);
         // The defaults (start 50, end 20) are the second position preset; no step preset has 50 all through.
         assertTrue(screen.radioButtonsA[1].isChecked());
-        assertEquals(-1, screen.radioGroupA.getCheckedRadioButtonId());
+        assertEquals(-1, screen.radioGroupB.getCheckedRadioButtonId());
         ScrollableNumberPicker.increment(screen.startPicker);
         assertFalse(screen.radioButtonsA[1].isChecked());
         screen.radioButtonsB[0].performClick();
         ScrollableNumberPicker.increment(screen.extraPicker);
-        assertEquals(-1, screen.radioGroupA.getCheckedRadioButtonId());
+        assertEquals(-1, screen.radioGroupB.getCheckedRadioButtonId());
         ScrollableNumberPicker.decrement(screen.extraPicker);
         assertTrue(screen.radioButtonsB[0].isChecked());
     }

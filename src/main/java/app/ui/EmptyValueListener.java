@@ -17,5 +17,5 @@ public final class EmptyValueListener implements DialogResultListener {
     }
 
     @Override
-    public final void onResult(int value, boolean flag1, boolean flag2) {}
+    public final void onResult(int value, boolean confirmed, boolean cancelled) {}
 }

@@ -1,7 +1,6 @@
 package app.ui;
 
 import android.content.Context;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -106,7 +105,6 @@ public class HistoryFragment extends PrefListFragment {
             RecordEntry record = (RecordEntry) readings.get(i);
             if (state == record.mode && energy == record.level) {
                 count++;
-                SQLiteDatabase database = BandManager.database;
                 IconButtonPref item;
                 // Level 1 records always show the formatted id and five bytes, so bytes must hold
                 // at least five entries. Other levels show the bare id when enabled.
@@ -178,8 +176,7 @@ public class HistoryFragment extends PrefListFragment {
 
         if (state == 3) {
             Context context = getContext();
-            // Style 3 is DateFormat.SHORT for both date and time.
-            DateFormat format = DateFormat.getDateTimeInstance(3, 3, Locale.getDefault());
+            DateFormat format = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT, Locale.getDefault());
             // Each session adds four items: a timestamp header and three rows.
             for (int i = 0; i < sessions.size(); i++) {
                 TimestampedRecord header = (TimestampedRecord) sessions.get(i);

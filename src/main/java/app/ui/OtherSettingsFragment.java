@@ -87,8 +87,8 @@ public class OtherSettingsFragment extends BaseFragment {
         labelE = rootView.findViewById(R.id.bx82153k);
         labelF = rootView.findViewById(R.id.ojw3d3cl);
 
-        radioGroupB = rootView.findViewById(R.id.n0u7a1lh);
-        radioGroupA = rootView.findViewById(R.id.uotg2jgp);
+        radioGroupA = rootView.findViewById(R.id.n0u7a1lh);
+        radioGroupB = rootView.findViewById(R.id.uotg2jgp);
 
         listPicker.setMinValue(0);
         // labels is filled in onCreate, which runs before onCreateView, so its length is known
@@ -171,13 +171,11 @@ public class OtherSettingsFragment extends BaseFragment {
                 RadioButton button = new RadioButton(context);
                 // The tag is the index into optionsA and equals the slot in radioButtonsA.
                 button.setTag(i);
-                button.setText((String) optionsA[i].label);
+                button.setText(optionsA[i].label);
                 button.setTextColor(getResources().getColor(R.color.colorPrimary));
                 button.setButtonTintList(colorStateList);
                 button.setOnClickListener(optionClick);
-                // optionsA buttons go into radioGroupB, which is why selectMatchingRadioA clears
-                // radioGroupB.
-                radioGroupB.addView(button);
+                radioGroupA.addView(button);
                 radioButtonsA[i] = button;
             }
         }
@@ -188,13 +186,11 @@ public class OtherSettingsFragment extends BaseFragment {
             for (int i = 0; i < optionsB.length; i++) {
                 RadioButton button = new RadioButton(context);
                 button.setTag(i);
-                button.setText((String) optionsB[i].label);
+                button.setText(optionsB[i].label);
                 button.setTextColor(getResources().getColor(R.color.colorPrimary));
                 button.setButtonTintList(colorStateList);
                 button.setOnClickListener(optionClick);
-                // optionsB buttons go into radioGroupA, matching the clear in
-                // selectMatchingRadioB.
-                radioGroupA.addView(button);
+                radioGroupB.addView(button);
                 radioButtonsB[i] = button;
             }
         }
@@ -354,7 +350,7 @@ public class OtherSettingsFragment extends BaseFragment {
 
         int selectedIndex = -1;
         // Cleared first so an earlier selection does not remain when nothing matches.
-        radioGroupA.clearCheck();
+        radioGroupB.clearCheck();
         for (int i = 0; i < optionsB.length; i++) {
             StepPreset option = optionsB[i];
             if (option.fromSteps == fromValue
@@ -386,7 +382,7 @@ public class OtherSettingsFragment extends BaseFragment {
         int effectiveEnd = endValue > startValue ? startValue : endValue;
 
         int selectedIndex = -1;
-        radioGroupB.clearCheck();
+        radioGroupA.clearCheck();
         for (int i = 0; i < optionsA.length; i++) {
             ChartLabeler option = optionsA[i];
             if (20 == effectiveEnd && option.position == startValue) {

@@ -71,7 +71,7 @@ public final class PrefChoiceListener implements DialogInterface.OnClickListener
                         // String.format uses the default locale, which may write a comma decimal,
                         // and the replace turns it into a dot, e.g. "%.1f" on "3.14" gives "3.1".
                         stored = String.format(pref.format,
-                                Float.valueOf(Float.parseFloat(input))).replace(',', '.');
+                                Float.parseFloat(input)).replace(',', '.');
                     } else {
                         stored = input;
                     }

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Handler;
@@ -122,9 +123,8 @@ public final class PrefItemAdapter extends ArrayAdapter {
                 labelView.setText(label);
                 labelView.setEnabled(enabled);
                 final Drawable bg = view.findViewById(R.id.value).getBackground();
-                // Colour 0 is fully transparent.
                 if (bg instanceof GradientDrawable) {
-                    ((GradientDrawable) bg).setColor(0);
+                    ((GradientDrawable) bg).setColor(Color.TRANSPARENT);
                 }
                 view.setEnabled(enabled);
                 return view;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
@@ -37,7 +38,7 @@ public class PrefListFragment extends BaseFragment {
             chart.setTransparentCircleRadius(80.0f);
         }
         chart.setNoDataTextColor(0xFF444444);
-        chart.setCenterTextColor(-1);
+        chart.setCenterTextColor(Color.WHITE);
         chart.setCenterTextSize(9.0f);
         chart.setUsePercentValues(true);
 
@@ -136,7 +137,7 @@ public class PrefListFragment extends BaseFragment {
                 // The same transparent clear as the adapter's bind, so a refreshed swatch matches
                 // a freshly bound one.
                 if (bg instanceof GradientDrawable) {
-                    ((GradientDrawable) bg).setColor(0x00000000);
+                    ((GradientDrawable) bg).setColor(Color.TRANSPARENT);
                 }
                 ((TextView) view.findViewById(R.id.cap)).setEnabled(enabled);
                 view.setEnabled(enabled);

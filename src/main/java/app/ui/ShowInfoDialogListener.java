@@ -1,7 +1,6 @@
 package app.ui;
 
 import android.content.Context;
-import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
 import app.dialogs.DialogWrapper;
@@ -28,7 +27,6 @@ public final class ShowInfoDialogListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.which) {
             default:
-                GradientDrawable background = (GradientDrawable) this.owner.rootView.getBackground();
                 Context context = this.owner.getContext();
                 int pickerColor = this.owner.selectedColor;
                 String message1 = Utils.getDecodedString(this.owner.getContext(), R.string.hhb5r0lr);
@@ -44,7 +42,6 @@ public final class ShowInfoDialogListener implements View.OnClickListener {
                 dialog.show(this.view, new EmptyValueListener(this, 1));
                 break;
             case 0:
-                background = (GradientDrawable) this.owner.rootView.getBackground();
                 context = this.owner.getContext();
                 pickerColor = this.owner.selectedColor;
                 message1 = Utils.getDecodedString(this.owner.getContext(), R.string.hhb5r0lr);

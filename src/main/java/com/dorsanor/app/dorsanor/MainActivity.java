@@ -41,7 +41,7 @@ public class MainActivity extends FragmentActivity implements DeviceHost, Activi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         bandManager = BandManager.getInstance(this);
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             ShortcutFactory.publishShortcuts(getSystemService(ShortcutManager.class), Arrays.asList(
                     ShortcutFactory.createLockShortcut(this).setShortLabel(getString(R.string.jjkj3qb4))
                             .setIntent(actionIntent(ACTION_CONNECT_AND_RESTRICT)).build(),

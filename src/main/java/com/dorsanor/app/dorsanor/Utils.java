@@ -301,14 +301,14 @@ public abstract class Utils {
 	}
 
 	/**
-	 * Replaces literal backslash-n and "|" with the line separator when ntm is true, otherwise
+	 * Replaces literal backslash-n and "|" with the line separator when multiline is true, otherwise
 	 * with a space.
 	 */
-	public static String r_n(String string, boolean ntm) {
-		return string.replace("\\n",ntm ?
+	public static String replaceLineBreaks(String string, boolean multiline) {
+		return string.replace("\\n",multiline ?
 						System.getProperty("line.separator")
 						: " ")
-				.replace("|",ntm ?
+				.replace("|",multiline ?
 						System.getProperty("line.separator")
 						: " ");
 	}

@@ -14,8 +14,8 @@ import com.stunlocker.app.su.R;
 import callbacks.NumberPickerListener;
 
 /**
- * The assist screen (screen 13): a tab a mode, each with its own threshold and limit; saving makes
- * the selected tab's mode and values the band's.
+ * The assist screen (screen 13): one tab per mode, each with its own threshold and limit; saving
+ * makes the selected tab's mode and values the band's.
  */
 public class AssistFragment extends BaseFragment {
     public TabLayout modeTabs;

@@ -15,7 +15,7 @@ import com.stunlocker.app.su.R;
 import java.util.Date;
 
 /**
- * One a running app: the band's state, its database of sessions and readings, and the band.
+ * One per running app: the band's state, its database of sessions and readings, and the band.
  */
 public final class BandManager {
     public static final String SCHEMA_SESSIONS = "CREATE TABLE IF NOT EXISTS sessions (timestamp INTEGER, mode INTEGER, value INTEGER, limit_value INTEGER)";

@@ -12,8 +12,8 @@ import com.stunlocker.app.su.R;
 import prefs.ActionItem;
 
 /**
- * The home menu (screen 4): a row a case of ItemClickRouter, its last (8) the history, and a row
- * for the other settings.
+ * The home menu (screen 4): one row per case of ItemClickRouter, its last (8) the history, and a
+ * row for the other settings.
  */
 public class InfoFragment3 extends PrefListFragment {
     public static final int[] LABELS = {R.string.menu_row0, R.string.menu_row1, R.string.menu_row2, R.string.menu_row3,

@@ -98,12 +98,12 @@ public class HistoryFragment extends PrefListFragment {
      * Adds a header item, then every record whose mode and level match. The returned count
      * excludes the header.
      */
-    public final int addEntries(byte state, byte energy, String title) {
+    public final int addEntries(byte state, byte level, String title) {
         items.add(new ActionItem(title, 0));
         int count = 0;
         for (int i = 0; i < readings.size(); i++) {
             RecordEntry record = (RecordEntry) readings.get(i);
-            if (state == record.mode && energy == record.level) {
+            if (state == record.mode && level == record.level) {
                 count++;
                 IconButtonPref item;
                 // Level 1 records always show the formatted id and five bytes, so bytes must hold

@@ -97,7 +97,7 @@ public class OtherSettingsFragment extends BaseFragment {
 
         listPicker.setListener2(new NumberPickerListener(15, this));
 
-        int maxPosition = BandManager.state.stateHandler.getLimitsByLevel(context);
+        int maxPosition = BandManager.state.stateHandler.getMaxPosition(context);
         // Start never goes below 1, while end may be 0. Both share the same upper limit from the
         // handler.
         startPicker.setMinValue(1);
@@ -137,8 +137,8 @@ public class OtherSettingsFragment extends BaseFragment {
         Button applyButton = rootView.findViewById(R.id.pjsl8t38);
         applyButton.setOnClickListener(new OptionClickListener(this, 0));
 
-        optionsA = BandManager.state.stateHandler.getStepsByLevel2(context);
-        optionsB = BandManager.state.stateHandler.getStepsByLevel1(context);
+        optionsA = BandManager.state.stateHandler.getPositionPresets(context);
+        optionsB = BandManager.state.stateHandler.getStepPresets(context);
 
         // A single state entry with a single color, so the radio tint is the same in every state.
         ColorStateList colorStateList = new ColorStateList(

@@ -35,8 +35,8 @@ public class PresetsFragment extends BaseFragment {
         background.setColor(Utils.withAlpha(0x30, selectedColor));
         rootView.setBackground(background);
 
-        positions = BandManager.state.stateHandler.getStepsByLevel2(getContext());
-        steps = BandManager.state.stateHandler.getStepsByLevel1(getContext());
+        positions = BandManager.state.stateHandler.getPositionPresets(getContext());
+        steps = BandManager.state.stateHandler.getStepPresets(getContext());
         String[] positionLabels = new String[positions.length];
         for (int i = 0; i < positions.length; i++) {
             positionLabels[i] = positions[i].label;

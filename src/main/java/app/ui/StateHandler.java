@@ -36,7 +36,7 @@ public final class StateHandler {
         return extraStep;
     }
 
-    public final int getLimitsByLevel(Context context) {
+    public final int getMaxPosition(Context context) {
         return context.getResources().getInteger(R.integer.band_max_position);
     }
 
@@ -57,7 +57,7 @@ public final class StateHandler {
     }
 
     // The step presets: four values each in step_presets (from, to, steps a move, extra).
-    public final StepPreset[] getStepsByLevel1(Context context) {
+    public final StepPreset[] getStepPresets(Context context) {
         Resources res = context.getResources();
         int[] values = res.getIntArray(R.array.step_presets);
         String[] labels = res.getStringArray(R.array.step_preset_labels);
@@ -69,7 +69,7 @@ public final class StateHandler {
     }
 
     // The position presets: a start position each.
-    public final ChartLabeler[] getStepsByLevel2(Context context) {
+    public final ChartLabeler[] getPositionPresets(Context context) {
         Resources res = context.getResources();
         int[] positions = res.getIntArray(R.array.position_presets);
         String[] labels = res.getStringArray(R.array.position_preset_labels);

@@ -98,7 +98,6 @@ public class PrefListFragment extends BaseFragment {
     //   Type 3,4,5,6,8 (text rows): value text, label enabled state, row enabled state.
     //   Type 7 (color swatch): clear the value background, then label and row enabled state.
     public final void refreshItem(final PrefItem item, final int idx) {
-        final ListView listView = this.listView;
         final int first = listView.getFirstVisiblePosition();
         final int last = listView.getLastVisiblePosition();
         // getChildAt counts from the first visible row, not from the start of the list.

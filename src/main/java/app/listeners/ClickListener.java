@@ -1,6 +1,8 @@
 package app.listeners;
 
 import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.view.View;
 
 import app.ui.BaseFragment;
@@ -24,17 +26,22 @@ public final class ClickListener implements View.OnClickListener {
         this.owner = owner;
     }
 
+    // The confirm dialog of the settings and assist screens: OK runs ok, the neutral button report.
+    public static void askToConfirm(Context context, DialogInterface.OnClickListener ok, DialogInterface.OnClickListener report) {
+        new AlertDialog.Builder(context)
+                .setTitle(Utils.getDecodedString(context, R.string.confirm_title))
+                .setMessage(Utils.getDecodedString(context, R.string.confirm_message))
+                .setPositiveButton(android.R.string.ok, ok)
+                .setNeutralButton(R.string.report, report)
+                .show();
+    }
+
     @Override
     public final void onClick(View v) {
         switch (this.which) {
             case 13:
                 SettingsFragment settings = (SettingsFragment) owner;
-                new AlertDialog.Builder(settings.getContext())
-                        .setTitle(Utils.getDecodedString(settings.getContext(), R.string.confirm_title))
-                        .setMessage(Utils.getDecodedString(settings.getContext(), R.string.confirm_message))
-                        .setPositiveButton(android.R.string.ok, new CancelActionListener(settings, 0))
-                        .setNeutralButton(R.string.report, new CancelActionListener(settings, 1))
-                        .show();
+                askToConfirm(settings.getContext(), new CancelActionListener(settings, 0), new CancelActionListener(settings, 1));
                 break;
             default:
                 ((MainActivity) owner.getActivity()).showScreen(4, 11);

@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +10,7 @@ import com.dorsanor.app.dorsanor.Utils;
 import com.google.android.material.tabs.TabLayout;
 import com.stunlocker.app.su.R;
 
+import app.listeners.ClickListener;
 import callbacks.NumberPickerListener;
 
 /**
@@ -49,12 +49,8 @@ public class AssistFragment extends BaseFragment {
         refreshPickers();
         modeTabs.addOnTabSelectedListener(new TabSelectionListener(this, 0));
 
-        rootView.findViewById(R.id.pjsl8t38).setOnClickListener(v -> new AlertDialog.Builder(getContext())
-                .setTitle(Utils.getDecodedString(getContext(), R.string.confirm_title))
-                .setMessage(Utils.getDecodedString(getContext(), R.string.confirm_message))
-                .setPositiveButton(android.R.string.ok, new DialogOkClickListener(this, 0))
-                .setNeutralButton(R.string.report, new DialogOkClickListener(this, 1))
-                .show());
+        rootView.findViewById(R.id.pjsl8t38).setOnClickListener(v -> ClickListener.askToConfirm(getContext(),
+                new DialogOkClickListener(this, 0), new DialogOkClickListener(this, 1)));
         return rootView;
     }
 

@@ -12,7 +12,6 @@ import app.ui.InfoFragment3;
 
 import com.dorsanor.app.dorsanor.MainActivity;
 import com.dorsanor.app.dorsanor.ScrollableNumberPicker;
-import com.stunlocker.app.su.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,8 +26,7 @@ public class AssistTest {
         assist.modeTabs.getTabAt(2).select();
         ScrollableNumberPicker.increment(assist.thresholdPicker);
         ScrollableNumberPicker.increment(assist.limitPicker);
-        assist.getView().findViewById(R.id.pjsl8t38).performClick();
-        Screens.press(DialogInterface.BUTTON_POSITIVE);
+        Screens.ask(assist, DialogInterface.BUTTON_POSITIVE);
         assertEquals(2, BandManager.state.mode);
         assertEquals(101, BandManager.state.threshold);
         assertEquals(310, BandManager.state.limit);
@@ -38,8 +36,7 @@ public class AssistTest {
     @Test
     public void reportIsMailed() {
         AssistFragment assist = (AssistFragment) Screens.open(Screens.start(), 0);
-        assist.getView().findViewById(R.id.pjsl8t38).performClick();
-        Screens.press(DialogInterface.BUTTON_NEUTRAL);
+        Screens.ask(assist, DialogInterface.BUTTON_NEUTRAL);
         assertEquals(Intent.ACTION_SEND, ShortcutsTest.nextStarted().getAction());
     }
 

@@ -37,6 +37,12 @@ final class Screens {
         idle();
     }
 
+    /** Taps the screen's button, then the button of the dialog it shows. */
+    static void ask(Fragment screen, int button) {
+        screen.getView().findViewById(R.id.pjsl8t38).performClick();
+        press(button);
+    }
+
     /** The row's view as the list lays it out, scrolled into sight first. */
     static View row(PrefListFragment list, int position) {
         return rowIn(list, position, 800);

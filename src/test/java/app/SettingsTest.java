@@ -13,7 +13,6 @@ import app.ui.SettingsFragment;
 
 import com.dorsanor.app.dorsanor.MainActivity;
 import com.dorsanor.app.dorsanor.ScrollableNumberPicker;
-import com.stunlocker.app.su.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,18 +20,13 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
-    static void ask(SettingsFragment settings, int button) {
-        settings.getView().findViewById(R.id.pjsl8t38).performClick();
-        Screens.press(button);
-    }
-
     @Test
     public void applyWritesModeAndThresholdAndReturnsHome() {
         MainActivity activity = Screens.start();
         SettingsFragment settings = (SettingsFragment) Screens.open(activity, 7);
         settings.background.performClick();
         ScrollableNumberPicker.increment(settings.mThresPick);
-        ask(settings, DialogInterface.BUTTON_POSITIVE);
+        Screens.ask(settings, DialogInterface.BUTTON_POSITIVE);
         assertEquals(2, BandManager.state.mode);
         assertEquals(101, BandManager.state.threshold);
         assertTrue(Screens.current(activity) instanceof InfoFragment3);
@@ -41,7 +35,7 @@ public class SettingsTest {
     @Test
     public void reportIsMailed() {
         SettingsFragment settings = (SettingsFragment) Screens.open(Screens.start(), 7);
-        ask(settings, DialogInterface.BUTTON_NEUTRAL);
+        Screens.ask(settings, DialogInterface.BUTTON_NEUTRAL);
         Intent mail = ShortcutsTest.nextStarted();
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("threshold=100"));
@@ -53,7 +47,7 @@ public class SettingsTest {
         BandManager.state.limit = -1;
         SettingsFragment settings = (SettingsFragment) Screens.open(activity, 7);
         assertEquals(View.GONE, settings.limitContainer.getVisibility());
-        ask(settings, DialogInterface.BUTTON_POSITIVE);
+        Screens.ask(settings, DialogInterface.BUTTON_POSITIVE);
         assertEquals(-1, BandManager.state.limit);
     }
 }

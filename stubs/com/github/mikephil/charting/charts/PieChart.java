@@ -4,15 +4,15 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.github.mikephil.charting.components.ChartPart;
+import com.github.mikephil.charting.components.ComponentBase;
 
 /**
  * Stand-in for the chart library's pie chart, which is not served here: a plain view that keeps
  * the style it is given and draws nothing of its own (a renderer is not rebuilt).
  */
 public class PieChart extends View {
-    public final ChartPart description = new ChartPart();
-    public final ChartPart legend = new ChartPart();
+    public final ComponentBase description = new ComponentBase();
+    public final ComponentBase legend = new ComponentBase();
     public int holeColor, noDataTextColor, centerTextColor, entryLabelColor;
     public float holeRadius, transparentCircleRadius, centerTextSize, entryLabelTextSize;
     public float extraLeftOffset, extraTopOffset, extraRightOffset, extraBottomOffset;
@@ -23,8 +23,8 @@ public class PieChart extends View {
         super(context, attrs);
     }
 
-    public ChartPart getDescription() { return description; }
-    public ChartPart getLegend() { return legend; }
+    public ComponentBase getDescription() { return description; }
+    public ComponentBase getLegend() { return legend; }
     public void setHoleColor(int color) { holeColor = color; }
     public void setHoleRadius(float percent) { holeRadius = percent; }
     public void setTransparentCircleRadius(float percent) { transparentCircleRadius = percent; }
